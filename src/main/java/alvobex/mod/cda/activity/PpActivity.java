@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import butterknife.ButterKnife;
 
 import com.appodeal.ads.Appodeal;
@@ -17,8 +15,6 @@ import com.explorestack.consent.ConsentInfoUpdateListener;
 import com.explorestack.consent.ConsentManager;
 import com.explorestack.consent.exception.ConsentManagerException;
 
-import java.util.List;
-
 import alvobex.mod.cda.App;
 import alvobex.mod.cda.R;
 import alvobex.mod.cda.helper.PreferencesHelper;
@@ -27,7 +23,7 @@ import alvobex.mod.cda.helper.PreferencesHelper;
  * Launch flow: resolve GDPR consent if needed, initialise ads, wait the configured loading time,
  * try an interstitial, then open MainActivity.
  */
-public class PpActivity extends AppCompatActivity {
+public class PpActivity extends BaseActivity {
     private ConsentForm consentForm;
 
     @Override
@@ -183,31 +179,6 @@ public class PpActivity extends AppCompatActivity {
         startActivity(new Intent(this, MainActivity.class));
         // Finishing removes this screen, so Back from MainActivity does not return here.
         finish();
-    }
-
-    protected void initAds() {
-        final String apuKey = App.getServerData(this).getConfig().getAppodeal().getKey();
-        // With a null or empty key, ads are not initialised at all.
-        if (apuKey != null && !apuKey.equals("")) {
-
-            if( PreferencesHelper.isChild(this) ) {
-                Appodeal.setChildDirectedTreatment(true);
-            }
-
-            List<String> dns = App.getServerData(this).getConfig().getAppodeal().getDisabledNetworks();
-            if (dns != null) {
-                for (String disabledNetwork : dns) {
-                    Appodeal.disableNetwork(this, disabledNetwork);
-                }
-            }
-
-            // The child flag, disabled networks and banner view id are all configured before
-            // initialize is called.
-            Appodeal.setBannerViewId(R.id.appodealBannerView);
-            // The last argument is the stored GDPR consent, which yes() or no() writes when the
-            // consent path runs.
-            Appodeal.initialize(this, apuKey, Appodeal.INTERSTITIAL | Appodeal.BANNER, PreferencesHelper.getGdpr(this));
-        }
     }
 
     /**

@@ -1,0 +1,14 @@
+package alvobex.mod.cda.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Appmetrica {
+    @SerializedName("key")
+    @Expose
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the consent SDK's answer (see ConsentManager).
+ */
+package com.explorestack.consent;
+
+public class Consent {
+    public enum ShouldShow { TRUE, FALSE, UNKNOWN }
+
+    public enum Status { UNKNOWN, PERSONALIZED, NON_PERSONALIZED, PARTLY_PERSONALIZED }
+
+    private Status status = Status.UNKNOWN;
+
+    public Status getStatus() {
+        return status;
+    }
+}
