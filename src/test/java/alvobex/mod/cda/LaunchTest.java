@@ -29,7 +29,7 @@ public class LaunchTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         TestSupport.createProviders();
     }
 
