@@ -42,7 +42,8 @@ public class ModLoadActivity extends BaseActivity {
     }
 
     private void download(String url) {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        // The Downloads folder of the external storage, under the root that the FileProvider shares.
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
         File file = new File(dir, Uri.parse(url).getLastPathSegment());
         try {
             dir.mkdirs();
