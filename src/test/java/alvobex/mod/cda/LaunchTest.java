@@ -7,17 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.RuntimeEnvironment;
 
 import alvobex.mod.cda.activity.MainActivity;
 import alvobex.mod.cda.activity.PpActivity;
@@ -42,6 +37,7 @@ public class LaunchTest {
         assertFalse(PreferencesHelper.isGdprShow(context));
         assertFalse(PreferencesHelper.getGdpr(context));
         assertTrue(TestSupport.logged("Appodeal", "initialized with key local-ads-key"));
+        assertTrue(TestSupport.logged("AppMetrica", "activated with key local-analytics-key"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());

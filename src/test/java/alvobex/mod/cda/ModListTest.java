@@ -51,6 +51,7 @@ public class ModListTest {
 
     @Test
     public void listShowsEveryModTwoPerRow() throws InterruptedException {
+        assertTrue(TestSupport.logged("AppMetrica", "event: MainActivity"));
         assertEquals(3, rv.getAdapter().getItemCount());
         ModViewHolder first = row(0);
         assertEquals("Lucky Blocks", first.tv1.getText().toString());
