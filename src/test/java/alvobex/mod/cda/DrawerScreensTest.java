@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -78,9 +79,16 @@ public class DrawerScreensTest {
     }
 
     @Test
-    public void noFavouritesNoRows() {
-        FavoriteActivity favorites = open(R.id.llFavorite, FavoriteActivity.class);
-        assertEquals(0, ((RecyclerView) favorites.findViewById(R.id.rv)).getAdapter().getItemCount());
+    public void aModUnmarkedOnItsScreenIsGoneOnReturn() {
+        BestModsData.changeBest(main, "9");
+        ActivityController<FavoriteActivity> favorites = Robolectric.buildActivity(FavoriteActivity.class).setup();
+        RecyclerView rv = favorites.get().findViewById(R.id.rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+
+        favorites.pause();
+        BestModsData.changeBest(main, "9");
+        favorites.resume();
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 
     @Test
