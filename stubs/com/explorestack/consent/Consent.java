@@ -8,7 +8,11 @@ public class Consent {
 
     public enum Status { UNKNOWN, PERSONALIZED, NON_PERSONALIZED, PARTLY_PERSONALIZED }
 
-    private Status status = Status.UNKNOWN;
+    private final Status status;
+
+    Consent(Status status) {
+        this.status = status;
+    }
 
     public Status getStatus() {
         return status;

@@ -1,6 +1,8 @@
 /*
- * Stand-in for the consent SDK, which no registry serves. There is no consent server here, so every
- * consent info update fails, and the app stores consent as refused.
+ * Stand-in for the consent SDK, which no registry serves. There is no consent server here: the
+ * update answers only from a consent status kept on the device (preferences "consent_manager",
+ * key "status"), and then no dialog is needed. With none kept, the update fails, and the app
+ * stores consent as refused.
  */
 package com.explorestack.consent;
 
@@ -9,23 +11,31 @@ import android.content.Context;
 import com.explorestack.consent.exception.ConsentManagerException;
 
 public class ConsentManager {
-    private static ConsentManager instance;
+    private final Context context;
+    private Consent consent;
 
-    public static synchronized ConsentManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new ConsentManager();
-        }
-        return instance;
+    private ConsentManager(Context context) {
+        this.context = context;
+    }
+
+    public static ConsentManager getInstance(Context context) {
+        return new ConsentManager(context.getApplicationContext());
     }
 
     public void requestConsentInfoUpdate(String appKey, ConsentInfoUpdateListener listener) {
-        listener.onFailedToUpdateConsentInfo(new ConsentManagerException("no consent server to ask"));
+        String status = context.getSharedPreferences("consent_manager", Context.MODE_PRIVATE).getString("status", null);
+        if (status == null) {
+            listener.onFailedToUpdateConsentInfo(new ConsentManagerException("no consent server to ask"));
+            return;
+        }
+        consent = new Consent(Consent.Status.valueOf(status));
+        listener.onConsentInfoUpdated(consent);
     }
 
     /**
-     * Nothing was learnt from a server, so whether to ask is unknown.
+     * A kept consent needs no dialog. Without one, nothing was learnt, so whether to ask is unknown.
      */
     public Consent.ShouldShow shouldShowConsentDialog() {
-        return Consent.ShouldShow.UNKNOWN;
+        return consent != null ? Consent.ShouldShow.FALSE : Consent.ShouldShow.UNKNOWN;
     }
 }

@@ -56,6 +56,17 @@ public class LaunchTest {
     }
 
     @Test
+    public void knownRefusalIsKeptWhenNoDialogIsNeeded() throws InterruptedException {
+        context.getSharedPreferences("consent_manager", Context.MODE_PRIVATE).edit()
+                .putString("status", "NON_PERSONALIZED").commit();
+
+        TestSupport.launch();
+
+        assertFalse(PreferencesHelper.getGdpr(context));
+        assertTrue(TestSupport.logged("Appodeal", "consent false"));
+    }
+
+    @Test
     public void storedConsentRules() {
         PreferencesHelper.setGdpr(context, false);
         assertFalse("any stored answer marks consent as shown", PreferencesHelper.isGdprShow(context));

@@ -132,6 +132,7 @@ public class MainActivity extends BaseActivity implements TextWatcher, ModSelect
 
             @Override
             public void onInterstitialClosed() {
+                com.appodeal.ads.Appodeal.setInterstitialCallbacks(null);
                 startGuide();
             }
 
@@ -273,6 +274,7 @@ public class MainActivity extends BaseActivity implements TextWatcher, ModSelect
 
             @Override
             public void onInterstitialClosed() {
+                com.appodeal.ads.Appodeal.setInterstitialCallbacks(null);
                 startMod();
             }
 

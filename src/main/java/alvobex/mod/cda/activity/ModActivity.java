@@ -209,6 +209,7 @@ public class ModActivity extends BaseActivity {
 
             @Override
             public void onInterstitialClosed() {
+                com.appodeal.ads.Appodeal.setInterstitialCallbacks(null);
                 startNextLoad();
             }
 

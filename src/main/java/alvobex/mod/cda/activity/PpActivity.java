@@ -49,10 +49,13 @@ public class PpActivity extends BaseActivity {
         consentManager.requestConsentInfoUpdate(apuKey, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(Consent consent) {
-                // The dialog appears only when the manager answers TRUE. Any other answer records
-                // consent as given.
+                // The dialog appears only when the manager answers TRUE. Otherwise a known
+                // NON_PERSONALIZED or PARTLY_PERSONALIZED answer stores false, and any other stores
+                // true.
                 if (consentManager.shouldShowConsentDialog() == Consent.ShouldShow.TRUE) {
                     showConsentForm();
+                } else if (consent.getStatus() == Consent.Status.NON_PERSONALIZED || consent.getStatus() == Consent.Status.PARTLY_PERSONALIZED) {
+                    no();
                 } else {
                     yes();
                 }
@@ -165,6 +168,7 @@ public class PpActivity extends BaseActivity {
             // Closing the interstitial is the only event that moves on to MainActivity.
             @Override
             public void onInterstitialClosed() {
+                Appodeal.setInterstitialCallbacks(null);
                 timerFinish();
             }
 
