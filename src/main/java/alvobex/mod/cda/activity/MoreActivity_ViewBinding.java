@@ -16,7 +16,7 @@ import alvobex.mod.cda.R;
 public class MoreActivity_ViewBinding implements Unbinder {
   private MoreActivity target;
 
-  private View view7f0800e7;
+  private View ivBackView;
 
   public MoreActivity_ViewBinding(MoreActivity target) {
     // The window's decor view is the lookup root, so the activity's content view must already be
@@ -30,7 +30,7 @@ public class MoreActivity_ViewBinding implements Unbinder {
     View view;
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
-    view7f0800e7 = view;
+    ivBackView = view;
     // ButterKnife's debouncing listener filters rapid repeat clicks on the back button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class MoreActivity_ViewBinding implements Unbinder {
 
     target.rv = null;
 
-    view7f0800e7.setOnClickListener(null);
-    view7f0800e7 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }
