@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements TextWatcher, ModSelect
         // no ads.
         initAds();
         if (isAdsInit()) {
-            com.appodeal.ads.Appodeal.show(this, com.appodeal.ads.Appodeal.BANNER_VIEW);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
         }
     }
 
@@ -98,13 +98,13 @@ public class MainActivity extends BaseActivity implements TextWatcher, ModSelect
     void showAds() {
         // The guide opens at once if ads are not set up, no interstitial is loaded, or show
         // returns false. The || short-circuits, so show is tried only after both checks pass.
-        if (!isAdsInit() || !com.appodeal.ads.Appodeal.isLoaded(com.appodeal.ads.Appodeal.INTERSTITIAL) || !com.appodeal.ads.Appodeal.show(this, com.appodeal.ads.Appodeal.INTERSTITIAL)) {
+        if (!isAdsInit() || !Appodeal.isLoaded(Appodeal.INTERSTITIAL) || !Appodeal.show(this, Appodeal.INTERSTITIAL)) {
             startGuide();
             return;
         }
         // Once an interstitial is on screen, the guide opens only from onInterstitialClosed. The
         // other callbacks do nothing, so navigation waits for the ad to be dismissed.
-        com.appodeal.ads.Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
+        Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
             @Override
             public void onInterstitialLoaded(boolean b) {
 
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity implements TextWatcher, ModSelect
 
             @Override
             public void onInterstitialClosed() {
-                com.appodeal.ads.Appodeal.setInterstitialCallbacks(null);
+                Appodeal.setInterstitialCallbacks(null);
                 startGuide();
             }
 
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements TextWatcher, ModSelect
         modAdapter.notifyDataSetChanged();
 
         if (isAdsInit()) {
-            com.appodeal.ads.Appodeal.onResume(this, com.appodeal.ads.Appodeal.BANNER_VIEW);
+            Appodeal.onResume(this, Appodeal.BANNER_VIEW);
         }
     }
 
@@ -242,11 +242,11 @@ public class MainActivity extends BaseActivity implements TextWatcher, ModSelect
     public void onModSelect() {
         // This is the same ad gate as showAds. The mod screen opens at once unless an interstitial
         // is actually shown, and then only after it closes.
-        if (!isAdsInit() || !com.appodeal.ads.Appodeal.isLoaded(com.appodeal.ads.Appodeal.INTERSTITIAL) || !com.appodeal.ads.Appodeal.show(this, com.appodeal.ads.Appodeal.INTERSTITIAL)) {
+        if (!isAdsInit() || !Appodeal.isLoaded(Appodeal.INTERSTITIAL) || !Appodeal.show(this, Appodeal.INTERSTITIAL)) {
             startMod();
             return;
         }
-        com.appodeal.ads.Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
+        Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
             @Override
             public void onInterstitialLoaded(boolean b) {
 
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements TextWatcher, ModSelect
 
             @Override
             public void onInterstitialClosed() {
-                com.appodeal.ads.Appodeal.setInterstitialCallbacks(null);
+                Appodeal.setInterstitialCallbacks(null);
                 startMod();
             }
 

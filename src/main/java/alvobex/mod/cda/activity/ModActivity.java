@@ -80,7 +80,7 @@ public class ModActivity extends BaseActivity {
 
         initAds();
         if (isAdsInit()) {
-            com.appodeal.ads.Appodeal.show(this, com.appodeal.ads.Appodeal.BANNER_VIEW);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
         }
     }
 
@@ -175,13 +175,13 @@ public class ModActivity extends BaseActivity {
     private void showAds() {
         // ModLoadActivity opens at once unless an interstitial is actually shown, and then only
         // after it closes.
-        if (!isAdsInit() || !com.appodeal.ads.Appodeal.isLoaded(com.appodeal.ads.Appodeal.INTERSTITIAL)
-                || !com.appodeal.ads.Appodeal.show(this, com.appodeal.ads.Appodeal.INTERSTITIAL)) {
+        if (!isAdsInit() || !Appodeal.isLoaded(Appodeal.INTERSTITIAL)
+                || !Appodeal.show(this, Appodeal.INTERSTITIAL)) {
             startNextLoad();
             return;
         }
 
-        com.appodeal.ads.Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
+        Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
             @Override
             public void onInterstitialLoaded(boolean b) {
 
@@ -209,7 +209,7 @@ public class ModActivity extends BaseActivity {
 
             @Override
             public void onInterstitialClosed() {
-                com.appodeal.ads.Appodeal.setInterstitialCallbacks(null);
+                Appodeal.setInterstitialCallbacks(null);
                 startNextLoad();
             }
 
@@ -309,7 +309,7 @@ public class ModActivity extends BaseActivity {
         changeIvBest(ivModHeat);
 
         if (isAdsInit()) {
-            com.appodeal.ads.Appodeal.onResume(this, com.appodeal.ads.Appodeal.BANNER_VIEW);
+            Appodeal.onResume(this, Appodeal.BANNER_VIEW);
         }
     }
 }
