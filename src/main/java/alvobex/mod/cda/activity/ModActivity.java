@@ -164,7 +164,7 @@ public class ModActivity extends BaseActivity {
             return;
         }
 
-        if (!isReadStorageAllowed()) {
+        if (!isWriteStorageAllowed()) {
             requestStoragePermission();
             return;
         }
@@ -283,7 +283,7 @@ public class ModActivity extends BaseActivity {
         }
     }
 
-    private boolean isReadStorageAllowed() {
+    private boolean isWriteStorageAllowed() {
         // The check and the request both use WRITE_EXTERNAL_STORAGE, and they must name the same
         // permission.
         int result = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
