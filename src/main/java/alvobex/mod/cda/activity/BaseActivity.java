@@ -21,17 +21,17 @@ public class BaseActivity extends AppCompatActivity {
     private boolean adsInit;
 
     protected void initAds() {
-        final String apuKey = App.getServerData(this).getConfig().getAppodeal().getKey();
+        final String appodealKey = App.getServerData(this).getConfig().getAppodeal().getKey();
         // With a null or empty key, ads are not initialised at all.
-        if (apuKey != null && !apuKey.equals("")) {
+        if (appodealKey != null && !appodealKey.equals("")) {
 
             if( PreferencesHelper.isChild(this) ) {
                 Appodeal.setChildDirectedTreatment(true);
             }
 
-            List<String> dns = App.getServerData(this).getConfig().getAppodeal().getDisabledNetworks();
-            if (dns != null) {
-                for (String disabledNetwork : dns) {
+            List<String> disabledNetworks = App.getServerData(this).getConfig().getAppodeal().getDisabledNetworks();
+            if (disabledNetworks != null) {
+                for (String disabledNetwork : disabledNetworks) {
                     Appodeal.disableNetwork(this, disabledNetwork);
                 }
             }
@@ -41,7 +41,7 @@ public class BaseActivity extends AppCompatActivity {
             Appodeal.setBannerViewId(R.id.appodealBannerView);
             // The last argument is the stored GDPR consent, which yes() or no() writes when the
             // consent path runs.
-            Appodeal.initialize(this, apuKey, Appodeal.INTERSTITIAL | Appodeal.BANNER, PreferencesHelper.getGdpr(this));
+            Appodeal.initialize(this, appodealKey, Appodeal.INTERSTITIAL | Appodeal.BANNER, PreferencesHelper.getGdpr(this));
             adsInit = true;
         }
     }

@@ -42,11 +42,11 @@ public class PpActivity extends BaseActivity {
     }
 
     private void resolveUserConsent() {
-        String apuKey = App.getServerData(this).getConfig().getAppodeal().getKey();
+        String appodealKey = App.getServerData(this).getConfig().getAppodeal().getKey();
 
         ConsentManager consentManager = ConsentManager.getInstance(this);
         // A failed consent info update counts as refusal, so the launch still goes on.
-        consentManager.requestConsentInfoUpdate(apuKey, new ConsentInfoUpdateListener() {
+        consentManager.requestConsentInfoUpdate(appodealKey, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(Consent consent) {
                 // The dialog appears only when the manager answers TRUE. Otherwise a known
