@@ -25,7 +25,7 @@ public class ViewPagerFragment extends Fragment {
 
         ImageView imageView = rootView.findViewById(R.id.iv);
 
-        // Shows the thumbnail of the mod whose index was stored, so every page built here loads
+        // Shows the thumbnail of the mod whose id was stored, so every page built here loads
         // the same image.
         Picasso.get().load(App.findDatumById(getContext(), App.getThisModIndex(getContext())).getThumbnail().getUrl()).into(imageView);
 

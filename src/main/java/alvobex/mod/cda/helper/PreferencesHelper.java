@@ -84,16 +84,16 @@ public class PreferencesHelper {
         return gson.fromJson(json, ServerData.class);
     }
 
-    public static void saveThisModId(Context context, int index) {
+    public static void saveThisModId(Context context, int id) {
         SharedPreferences mPrefs = context.getSharedPreferences("", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = mPrefs.edit();
-        prefsEditor.putInt(THIS_MOD_INDEX, index);
+        prefsEditor.putInt(THIS_MOD_INDEX, id);
         prefsEditor.commit();
     }
 
     public static int loadThisModId(Context context) {
         SharedPreferences mPrefs = context.getSharedPreferences("", MODE_PRIVATE);
-        // Returns -1 when no index was saved.
+        // Returns -1 when no id was saved.
         return mPrefs.getInt(THIS_MOD_INDEX, -1);
     }
 
