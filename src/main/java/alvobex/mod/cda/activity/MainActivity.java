@@ -1,8 +1,6 @@
 package alvobex.mod.cda.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -154,14 +152,9 @@ public class MainActivity extends BaseActivity implements TextWatcher, ModSelect
 
     @OnClick(R.id.llRate)
     void startRate() {
-        String packageName = getPackageName();
-        try {
-            // The store app's market scheme is tried first. If no activity handles it, the web
-            // store page for the same package id opens instead.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException exception) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
-        }
+        // The store app's market scheme is tried first. If no activity handles it, the web store
+        // page for the same package id opens instead.
+        IntentHelper.startGp(this, getPackageName());
     }
 
     @OnClick(R.id.llContact)
